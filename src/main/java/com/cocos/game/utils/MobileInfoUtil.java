@@ -35,7 +35,7 @@ public class MobileInfoUtil
     public String getAndroidID(Context context)
     {
         // A null ID is mapped to an empty string.
-        String androidID = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidID == null) {
             androidID = "";
         }
