@@ -17,8 +17,6 @@ public class UnifiedInterstitialAD {
     private final String posId;
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
-    private VideoOption videoOption;
-    private int videoPlayPolicy;
     private int adPatternType;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
@@ -52,12 +50,11 @@ public class UnifiedInterstitialAD {
         return adPatternType;
     }
 
+    /** The placeholder has no playback for the options and the play policy to act on. */
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void setVideoPlayPolicy(int videoPlayPolicy) {
-        this.videoPlayPolicy = videoPlayPolicy;
     }
 
     public void setMediaListener(UnifiedInterstitialMediaListener mediaListener) {
