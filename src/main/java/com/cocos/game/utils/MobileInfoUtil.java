@@ -98,6 +98,8 @@ public class MobileInfoUtil
                     }
                 }
             }
+            input.close();
+            process.destroy();
         } catch (IOException e) {
 
         }

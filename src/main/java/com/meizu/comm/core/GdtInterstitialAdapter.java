@@ -132,7 +132,9 @@ public class GdtInterstitialAdapter extends BaseAdAdapter {
         AdLog.info("Acme_GDT2Interstitial", "GDT show: " + keyInfo + " " + ourBlockId);
         // ourBlockId is replaced by the value given here, so every later listener callback reports
         // under this id, not the one from preload.
-        isParamInvalid(callback, this.ourBlockId, 2, ourBlockId);
+        if (isParamInvalid(callback, this.ourBlockId, 2, ourBlockId)) {
+            return;
+        }
         this.ourBlockId = ourBlockId;
         // Already on the main looper: show at once, before returning. Otherwise post to the
         // activity's UI thread and return right away.

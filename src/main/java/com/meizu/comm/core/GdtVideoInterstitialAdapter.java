@@ -132,7 +132,9 @@ public class GdtVideoInterstitialAdapter extends BaseAdAdapter {
         AdLog.info("Acme_GDTVideoInterstitial", "GDT show: " + keyInfo + " " + ourBlockId);
         // ourBlockId is replaced here, so later listener callbacks report under the id passed to
         // show().
-        isParamInvalid(callback, this.ourBlockId, 2, ourBlockId);
+        if (isParamInvalid(callback, this.ourBlockId, 2, ourBlockId)) {
+            return;
+        }
         this.ourBlockId = ourBlockId;
         // On the main looper the show happens before returning. Otherwise it is posted to the
         // activity's UI thread.

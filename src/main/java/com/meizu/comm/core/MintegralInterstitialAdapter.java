@@ -98,7 +98,9 @@ public class MintegralInterstitialAdapter extends BaseAdAdapter {
     public void show(final Activity activity, String keyInfo, String ourBlockId) {
         AdLog.info(logTag, "Mintegral showAd: " + ourBlockId);
 
-        isParamInvalid(callback, this.ourBlockId, 2, ourBlockId);
+        if (isParamInvalid(callback, this.ourBlockId, 2, ourBlockId)) {
+            return;
+        }
         this.ourBlockId = ourBlockId;
 
         // Always posted to the UI thread, even from the main thread. The handler check and show

@@ -24,7 +24,9 @@ public class MintegralVideoInterstitialAdapter extends BaseAdAdapter {
     @Override
     public void show(final Activity activity, final String keyInfo, String ourBlockId) {
         // ourBlockId is replaced by the value passed here, so listener callbacks report under it.
-        isParamInvalid(callback, this.ourBlockId, 2, ourBlockId);
+        if (isParamInvalid(callback, this.ourBlockId, 2, ourBlockId)) {
+            return;
+        }
         this.ourBlockId = ourBlockId;
 
         // Shows only when the handler exists and status is 3 (loaded). After a show, status is 4,
