@@ -30,15 +30,15 @@ public class RewardVideoAD
                 }
 
                 @Override
-                public void onAdError(int i, String s) {
+                public void onAdError(int code, String message) {
                     //广告出错回调事件
-                    ToastUtil.makeShortToast(GlobalObject.getActivity(), String.format("激励视频(%s)失败:%s", Constants.POS_ID_VIDEO_HOME, s));
+                    ToastUtil.makeShortToast(GlobalObject.getActivity(), String.format("激励视频(%s)失败:%s", Constants.POS_ID_VIDEO_HOME, message));
                 }
 
                 @Override
-                public void onNoAd(int i, String s) {
+                public void onNoAd(int code, String message) {
                     //当激励视频加载失败时调用
-                    ToastUtil.makeShortToast(GlobalObject.getActivity(), String.format("激励视频(%s)加载失败:%s", Constants.POS_ID_VIDEO_HOME, s));
+                    ToastUtil.makeShortToast(GlobalObject.getActivity(), String.format("激励视频(%s)加载失败:%s", Constants.POS_ID_VIDEO_HOME, message));
                 }
 
                 @Override
