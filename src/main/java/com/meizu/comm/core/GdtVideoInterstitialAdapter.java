@@ -53,7 +53,7 @@ public class GdtVideoInterstitialAdapter extends BaseAdAdapter {
                         }
 
                         @Override
-                        public void onVideoReady(long l) {
+                        public void onVideoReady(long duration) {
                         }
 
                         @Override
@@ -151,7 +151,7 @@ public class GdtVideoInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void preload(Activity activity, String keyInfo, String blockIdInfo, String str, String ourBlockId, AdCallback callback) {
+    public void preload(Activity activity, String keyInfo, String blockIdInfo, String appId, String ourBlockId, AdCallback callback) {
         AdLog.info("Acme_GDTVideoInterstitial", "preload GDT(2.0) : [appKey=" + keyInfo + ",blockId=" + blockIdInfo + ",ourBlockId=" + ourBlockId + "]");
         this.callback = callback;
         this.ourBlockId = ourBlockId;

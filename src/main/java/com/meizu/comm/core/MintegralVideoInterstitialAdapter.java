@@ -45,7 +45,7 @@ public class MintegralVideoInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void preload(final Activity activity, String keyInfo, String blockIdInfo, final String fbId, String ourBlockId, final AdCallback callback) {
+    public void preload(final Activity activity, String keyInfo, String blockIdInfo, final String appId, String ourBlockId, final AdCallback callback) {
         AdLog.info(logTag, "preload mobvista-CY : [appKey=" + keyInfo + ",blockId=" + blockIdInfo + ",ourBlockId=" + ourBlockId + "]");
         this.callback = callback;
         this.ourBlockId = ourBlockId;
@@ -65,7 +65,7 @@ public class MintegralVideoInterstitialAdapter extends BaseAdAdapter {
             public void run() {
                 // Init gets the application context, while the handler below is built with the
                 // activity.
-                MintegralSdkHelper.getInstance().init(activity.getApplicationContext(), appKey, fbId, new LoadCallback() {
+                MintegralSdkHelper.getInstance().init(activity.getApplicationContext(), appKey, appId, new LoadCallback() {
                     @Override
                     public void onInitSuccess() {
                         // Created once on the first successful init and reused. Later preloads
