@@ -45,7 +45,7 @@ public class MintegralVideoInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void preload(final Activity activity, String keyInfo, String blockIdInfo, final String appId, String ourBlockId, final AdCallback callback) {
+    public void preload(final Activity activity, final String keyInfo, final String blockIdInfo, final String appId, String ourBlockId, final AdCallback callback) {
         AdLog.info(logTag, "preload mobvista-CY : [appKey=" + keyInfo + ",blockId=" + blockIdInfo + ",ourBlockId=" + ourBlockId + "]");
         this.callback = callback;
         this.ourBlockId = ourBlockId;
@@ -55,9 +55,6 @@ public class MintegralVideoInterstitialAdapter extends BaseAdAdapter {
             return;
         }
 
-        final String appKey = keyInfo;
-        final String blockId = blockIdInfo;
-
         status = 1;
         reportEvent("03");
         activity.runOnUiThread(new Runnable() {
@@ -65,13 +62,13 @@ public class MintegralVideoInterstitialAdapter extends BaseAdAdapter {
             public void run() {
                 // Init gets the application context, while the handler below is built with the
                 // activity.
-                MintegralSdkHelper.getInstance().init(activity.getApplicationContext(), appKey, appId, new LoadCallback() {
+                MintegralSdkHelper.getInstance().init(activity.getApplicationContext(), keyInfo, appId, new LoadCallback() {
                     @Override
                     public void onInitSuccess() {
                         // Created once on the first successful init and reused. Later preloads
                         // keep the first blockId and only call load().
                         if (videoHandler == null) {
-                            videoHandler = new MTGInterstitialVideoHandler(activity, blockId);
+                            videoHandler = new MTGInterstitialVideoHandler(activity, blockIdInfo);
                             videoHandler.setRewardVideoListener(new MintegralVideoListener());// 设置视频状态监听
                         }
                         videoHandler.load();
